@@ -62,13 +62,13 @@ public class ImageLoadByGlide implements ImageLoadInterface {
             options = new RequestOptions();
         }
         if (config.placeholderRes > 0) {
-            options = options.ooO00ǒooO00Οǒ(config.placeholderRes);
+            options = options.placeholder(config.placeholderRes);
         }
         if (config.cacheOnDisk) {
-            options = options.diskCacheStrategy(DiskCacheStrategy.oOooOęoOooOၑę);
+            options = options.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         if (config.errorRes > 0) {
-            options = options.Oo0OoƃOo0Oo෦ƃ(config.errorRes);
+            options = options.error(config.errorRes);
         }
         // The size is overridden only when both dimensions are positive. If either is 0 or
         // negative, Glide sizes to the target.
@@ -83,7 +83,7 @@ public class ImageLoadByGlide implements ImageLoadInterface {
         }
         // circle wins over cornerRadius. Corners apply only when circle is false.
         if (config.circle) {
-            options = options.O0oO0űO0oO0ƙű();
+            options = options.circleCrop();
         } else if (config.cornerRadius > 0) {
             // The scale transform is listed before RoundedCorners, so corners are cut on the
             // already scaled image. Any scale type other than CENTER_CROP, including null, gets
@@ -91,35 +91,35 @@ public class ImageLoadByGlide implements ImageLoadInterface {
             if (config.scaleType != null) {
                 switch (config.scaleType) {
                     case FIT_CENTER:
-                        options = options.oOoo0ǬoOoo0ŒǬ(new FitCenter(), new RoundedCorners(config.cornerRadius));
+                        options = options.transforms(new FitCenter(), new RoundedCorners(config.cornerRadius));
                         break;
                     case CENTER_CROP:
-                        options = options.oOoo0ǬoOoo0ŒǬ(new CenterCrop(), new RoundedCorners(config.cornerRadius));
+                        options = options.transforms(new CenterCrop(), new RoundedCorners(config.cornerRadius));
                         break;
                     default:
-                        options = options.oOoo0ǬoOoo0ŒǬ(new FitCenter(), new RoundedCorners(config.cornerRadius));
+                        options = options.transforms(new FitCenter(), new RoundedCorners(config.cornerRadius));
                 }
             } else {
-                options = options.oOoo0ǬoOoo0ŒǬ(new FitCenter(), new RoundedCorners(config.cornerRadius));
+                options = options.transforms(new FitCenter(), new RoundedCorners(config.cornerRadius));
             }
         } else {
             if (config.scaleType != null) {
                 switch (config.scaleType) {
                     case FIT_CENTER:
-                        options.OoO0OƌOoO0Oҏƌ();
+                        options.fitCenter();
                         break;
 
                     case CENTER_CROP:
-                        options.O0Oo0ũO0Oo0ಒũ();
+                        options.centerCrop();
                         break;
                     case CENTER_INSIDE:
-                        options.O0OooūO0Oooېū();
+                        options.centerInside();
                         break;
                     default:
-                        options.OoO0OƌOoO0Oҏƌ();
+                        options.fitCenter();
                 }
             } else {
-                options = options.OoO0OƌOoO0Oҏƌ();
+                options = options.fitCenter();
             }
         }
         return options;
@@ -134,24 +134,24 @@ public class ImageLoadByGlide implements ImageLoadInterface {
         final ImageLoadProcessInterface callback = config.processCallback;
         return new BitmapImageViewTarget(imageView) {
             @Override
-            public void O0OooūO0Oooېū(@Nullable Drawable placeholder) {
-                super.O0OooūO0Oooېū(placeholder);
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 if (null != callback) {
                     callback.onStart();
                 }
             }
 
             @Override
-            public void O0oO0űO0oO0ƙű(Drawable errorDrawable) {
-                super.O0oO0űO0oO0ƙű(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 if (null != callback) {
                     callback.onFail();
                 }
             }
 
             @Override
-            public void O0oOoųO0oOoৈų(Drawable placeholder) {
-                super.O0oOoųO0oOoৈų(placeholder);
+            public void onLoadCleared(Drawable placeholder) {
+                super.onLoadCleared(placeholder);
                 if (null != callback) {
                     callback.onCleared();
                 }
@@ -196,17 +196,17 @@ public class ImageLoadByGlide implements ImageLoadInterface {
             // With cacheOnDisk the request goes straight into the view and no process callback
             // fires. Otherwise it goes through createTarget so the callback is told.
             if (config.cacheOnDisk) {
-                Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                        .Oo0OoƃOo0Oo෦ƃ()
-                        .O0OOoŨO0OOoચŨ(bitmap)
-                        .oOooOęoOooOၑę(buildOptions(config))
-                        .ooo0ȇooo0एȇ(imageView);
+                Glide.with(imageView.getContext())
+                        .asDrawable()
+                        .load(bitmap)
+                        .apply(buildOptions(config))
+                        .into(imageView);
             } else {
-                Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                        .OOoOŽOOoOࣗŽ()
-                        .O0OOoŨO0OOoચŨ(bitmap)
-                        .oOooOęoOooOၑę(buildOptions(config))
-                        .ooOOoȂooOOoྔȂ(createTarget(imageView, config));
+                Glide.with(imageView.getContext())
+                        .asBitmap()
+                        .load(bitmap)
+                        .apply(buildOptions(config))
+                        .into(createTarget(imageView, config));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,17 +222,17 @@ public class ImageLoadByGlide implements ImageLoadInterface {
                 return;
             }
             if (config.cacheOnDisk) {
-                Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                        .Oo0OoƃOo0Oo෦ƃ()
-                        .O0o0oůO0o0oͻů(resId)
-                        .oOooOęoOooOၑę(buildOptions(config))
-                        .ooo0ȇooo0एȇ(imageView);
+                Glide.with(imageView.getContext())
+                        .asDrawable()
+                        .load(resId)
+                        .apply(buildOptions(config))
+                        .into(imageView);
             } else {
-                Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                        .OOoOŽOOoOࣗŽ()
-                        .O0o0oůO0o0oͻů(resId)
-                        .oOooOęoOooOၑę(buildOptions(config))
-                        .ooOOoȂooOOoྔȂ(createTarget(imageView, config));
+                Glide.with(imageView.getContext())
+                        .asBitmap()
+                        .load(resId)
+                        .apply(buildOptions(config))
+                        .into(createTarget(imageView, config));
             }
 
 
@@ -250,17 +250,17 @@ public class ImageLoadByGlide implements ImageLoadInterface {
                 return;
             }
             if (config.cacheOnDisk) {
-                Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                        .Oo0OoƃOo0Oo෦ƃ()
-                        .O00ooťO00ooӂť(file)
-                        .oOooOęoOooOၑę(buildOptions(config))
-                        .ooo0ȇooo0एȇ(imageView);
+                Glide.with(imageView.getContext())
+                        .asDrawable()
+                        .load(file)
+                        .apply(buildOptions(config))
+                        .into(imageView);
             } else {
-                Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                        .OOoOŽOOoOࣗŽ()
-                        .O00ooťO00ooӂť(file)
-                        .oOooOęoOooOၑę(buildOptions(config))
-                        .ooOOoȂooOOoྔȂ(createTarget(imageView, config));
+                Glide.with(imageView.getContext())
+                        .asBitmap()
+                        .load(file)
+                        .apply(buildOptions(config))
+                        .into(createTarget(imageView, config));
             }
 
 
@@ -281,17 +281,17 @@ public class ImageLoadByGlide implements ImageLoadInterface {
             if (TextUtils.isEmpty(url)) {
 
                 if (config.cacheOnDisk) {
-                    Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                            .Oo0OoƃOo0Oo෦ƃ()
-                            .O0ooŵO0ooॷŵ(url)
-                            .oOooOęoOooOၑę(buildOptions(config))
-                            .ooo0ȇooo0एȇ(imageView);
+                    Glide.with(imageView.getContext())
+                            .asDrawable()
+                            .load(url)
+                            .apply(buildOptions(config))
+                            .into(imageView);
                 } else {
-                    Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                            .OOoOŽOOoOࣗŽ()
-                            .O0ooŵO0ooॷŵ(url)
-                            .oOooOęoOooOၑę(buildOptions(config))
-                            .ooOOoȂooOOoྔȂ(createTarget(imageView, config));
+                    Glide.with(imageView.getContext())
+                            .asBitmap()
+                            .load(url)
+                            .apply(buildOptions(config))
+                            .into(createTarget(imageView, config));
                 }
 
 
@@ -306,11 +306,11 @@ public class ImageLoadByGlide implements ImageLoadInterface {
 
 
             if (config.cacheOnDisk) {
-                Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                        .Oo0OoƃOo0Oo෦ƃ()
-                        .O0ooŵO0ooॷŵ(url)
-                        .oOooOęoOooOၑę(buildOptions(config))
-                        .ooo0ȇooo0एȇ(imageView);
+                Glide.with(imageView.getContext())
+                        .asDrawable()
+                        .load(url)
+                        .apply(buildOptions(config))
+                        .into(imageView);
 
             } else {
 
@@ -319,25 +319,25 @@ public class ImageLoadByGlide implements ImageLoadInterface {
                 // callback the image loads straight into the view.
                 if (null != config.processCallback) {
                     if (config.bitmapTarget) {
-                        Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                                .OOoOŽOOoOࣗŽ()
-                                .O0ooŵO0ooॷŵ(url)
-                                .oOooOęoOooOၑę(buildOptions(config))
-                                .ooOOoȂooOOoྔȂ(createSimpleTarget(config));
+                        Glide.with(imageView.getContext())
+                                .asBitmap()
+                                .load(url)
+                                .apply(buildOptions(config))
+                                .into(createSimpleTarget(config));
                     } else {
-                        Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                                .OOoOŽOOoOࣗŽ()
-                                .O0ooŵO0ooॷŵ(url)
-                                .oOooOęoOooOၑę(buildOptions(config))
-                                .ooOOoȂooOOoྔȂ(createTarget(imageView, config));
+                        Glide.with(imageView.getContext())
+                                .asBitmap()
+                                .load(url)
+                                .apply(buildOptions(config))
+                                .into(createTarget(imageView, config));
                     }
 
                 } else {
-                    Glide.OoOO0ƏOoOO0ҞƏ(imageView.getContext())
-                            .OOoOŽOOoOࣗŽ()
-                            .O0ooŵO0ooॷŵ(url)
-                            .oOooOęoOooOၑę(buildOptions(config))
-                            .ooo0ȇooo0एȇ(imageView);
+                    Glide.with(imageView.getContext())
+                            .asBitmap()
+                            .load(url)
+                            .apply(buildOptions(config))
+                            .into(imageView);
                 }
 
 
@@ -355,7 +355,7 @@ public class ImageLoadByGlide implements ImageLoadInterface {
         if (context == null) {
             return;
         }
-        Glide.OoOO0ƏOoOO0ҞƏ(context).o000oƣo000o০ƣ();
+        Glide.get(context).clearMemory();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class ImageLoadByGlide implements ImageLoadInterface {
         if (context == null || imageView == null) {
             return;
         }
-        Glide.OoOO0ƏOoOO0ҞƏ(context).Oo0o0ƄOo0o0కƄ(imageView);
+        Glide.with(context).clear(imageView);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class ImageLoadByGlide implements ImageLoadInterface {
         if (context == null) {
             return;
         }
-        Glide.OoOO0ƏOoOO0ҞƏ(context).o000ơo000ࠦơ();
+        Glide.get(context).clearDiskCache();
     }
 
 

@@ -39,7 +39,7 @@ public class Dowload {
                                     @Override
                                     public void onProgress(long curLen, long totalLen) {
                                         if (callback != null) {
-                                            callback.onProgress(contentLength, contentLength, 0);
+                                            callback.onProgress(curLen, contentLength, 0);
                                         }
                                     }
 

@@ -68,7 +68,7 @@ public class RvItemHelperCallback extends ItemTouchHelper.Callback {
                 // Hiding, reporting and resetting all happen in one draw pass. Returning here
                 // skips super, so the item is not drawn settling back.
                 viewHolder.itemView.setVisibility(View.INVISIBLE);//隐藏view
-                dragListener.onRemoveZoneDrop(viewHolder.O0OooūO0Oooېū());
+                dragListener.onRemoveZoneDrop(viewHolder.getAdapterPosition());
                 resetDragState();
                 return;
             }
@@ -110,7 +110,7 @@ public class RvItemHelperCallback extends ItemTouchHelper.Callback {
             int swipeFlags = 0;
             int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             return makeMovementFlags(dragFlags, swipeFlags);
-        } else if (recyclerView.getLayoutManager().O0oOOŲO0oOOࢲŲ()) {
+        } else if (recyclerView.getLayoutManager().canScrollHorizontally()) {
             int dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             return makeMovementFlags(dragFlags, 0);
         } else {
@@ -136,8 +136,8 @@ public class RvItemHelperCallback extends ItemTouchHelper.Callback {
             RvBaseAdapter adapterWrapper = (RvBaseAdapter) adapter;
             ArrayList models = adapterWrapper.getData();
 
-            int fromPosition = source.O0OooūO0Oooېū();
-            int toPosition = target.O0OooūO0Oooېū();
+            int fromPosition = source.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
             // Adjacent swaps move the dragged item to toPosition and shift the items in between by
             // one. Example: 1 to 4 swaps (1,2), (2,3), (3,4).
             if (fromPosition < toPosition) {

@@ -78,7 +78,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
                 View view = headers.get(position);
                 attachToHolder((HeaderFooterViewHolder) holder, view);
             } else if (isFooterPosition(position)) {
-                View view = footers.get(position - getHeaderCount() - headers.size());
+                View view = footers.get(position - getHeaderCount() - getDataCount());
                 attachToHolder((HeaderFooterViewHolder) holder, view);
             } else {
                 // The holder is stored as the tag so onClick and onLongClick can find it. The data
@@ -121,7 +121,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         if (itemClickListener != null) {
             int position = -1;
             if (holder != null) {
-                position = holder.O0OooūO0Oooېū();
+                position = holder.getAdapterPosition();
                 // When the holder gives -1, the position falls back to an equality lookup in data.
                 // It stays -1 when the holder is null or the data is not found.
                 if (position == -1) {
@@ -135,7 +135,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
     protected void dispatchItemLongClick(D data, RvBaseHolder<D> holder, View itemView, RvBaseAdapter<D> adapter) {
         if (longClickListener != null) {
             longClickListener.onItemLongClick(data,
-                    holder == null ? -1 : holder.O0OooūO0Oooېū(),
+                    holder == null ? -1 : holder.getAdapterPosition(),
                     itemView,
                     adapter,
                     holder);
@@ -147,8 +147,8 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && (isHeaderPosition(holder.O0oO0űO0oO0ƙű())
-                || isFooterPosition(holder.O0oO0űO0oO0ƙű()))) {
+                && (isHeaderPosition(holder.getLayoutPosition())
+                || isFooterPosition(holder.getLayoutPosition()))) {
 
             StaggeredGridLayoutManager.LayoutParams p =
                     (StaggeredGridLayoutManager.LayoutParams) lp;
@@ -323,11 +323,11 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
             ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Headers, footers and rows where isFullSpanItem is true take oOOoˣoOOońˣ()
+                    // Headers, footers and rows where isFullSpanItem is true take getSpanCount()
                     // spans. Other rows take 1. isFullSpanItem receives the data index, not the
                     // adapter position.
                     return isHeaderPosition(position) || isFooterPosition(position)
-                            || isFullSpanItem(position - getHeaderCount()) ? ((GridLayoutManager) layoutManager).oOOoˣoOOońˣ() : 1;
+                            || isFullSpanItem(position - getHeaderCount()) ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
                 }
             });
         }

@@ -61,7 +61,7 @@ public abstract class RvBaseCursorAdapter extends RecyclerView.Adapter<RvBaseCur
             if (LibUtils.isDebug()) {
                 throw e;
             } else {
-                LibCrashHelper.handleException(e);
+                LibCrashHelper.report(e);
             }
         }
     }

@@ -92,7 +92,7 @@ public abstract class RvBaseLoadMoreAdapter<D>
         // The loading footer is removed first, so both footers are never shown together. The
         // loading flag stays as it is.
         removeFooter(footerView);
-        addFooter(null, noMoreFooterView);
+        addHeaderAndFooter(null, noMoreFooterView);
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class RvBaseLoadMoreAdapter<D>
             // 移除NoMoreFooter
             removeFooter(noMoreFooterView);
             // 添加LoadingFooter
-            addFooter(null, footerView);
+            addHeaderAndFooter(null, footerView);
         } else {
             // 移除LoadingFooter
             removeFooter(footerView);

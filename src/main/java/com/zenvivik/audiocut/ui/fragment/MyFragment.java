@@ -178,6 +178,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        refreshUser();
     }
 
     @Override
@@ -196,6 +197,9 @@ public class MyFragment extends BaseFragment {
             case R.id.setting_zhuxiao:
                 UserManager.getInstance().isLogin();
                 break;
+            case R.id.setting_kf:
+                joinQQGroup("123456789");
+                break;
             case R.id.setting_about:
                 UiHelper.with(this).start(AboutActivity.class);
                 break;
@@ -207,7 +211,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.setting_vip:
                 if (UserManager.getInstance().isLogin()) {
-                    if (UserManager.getInstance().isVip()) {
+                    if (VipManager.getInstance().isVip()) {
                         ToastUtils.show("您已是VIP会员");
                     } else {
                         UiHelper.with(this).start(VipActivity.class);

@@ -5,7 +5,9 @@ import android.util.Log;
 import com.syrifen.liblibrary.utils.LibUtils;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegExecuteResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.util.Arrays;
 
@@ -26,6 +28,22 @@ public class FFmpegManager {
 
     private FFmpegManager() {
         ffmpeg = FFmpeg.getInstance(LibUtils.getContext());
+        // Installs the ffmpeg binary that every command runs; its result sets status.
+        try {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
+                @Override
+                public void onSuccess() {
+                    status = STATUS_OK;
+                }
+
+                @Override
+                public void onFailure() {
+                    status = STATUS_FAILED;
+                }
+            });
+        } catch (FFmpegNotSupportedException e) {
+            status = STATUS_FAILED;
+        }
     }
 
     /**
@@ -78,7 +96,7 @@ public class FFmpegManager {
 
     public void killRunningProcesses() {
         if (null != ffmpeg) {
-            ffmpeg.O000oŠO000o͗Š();
+            ffmpeg.killRunningProcesses();
         }
     }
 

@@ -1,0 +1,9 @@
+package com.syrifen.liblibrary.db.sql;
+
+import java.util.List;
+
+public interface Sql {
+    interface SelectAllCallback<T> {
+        void onSelected(List<T> list);
+    }
+}

@@ -1,0 +1,17 @@
+package com.syrifen.liblibrary.downFiles;
+
+import java.util.List;
+
+public interface DowloadCallbak {
+    /**
+     * @param current bytes written so far
+     * @param total   the length of the file, -1 when the server doesn't say
+     * @param index   the index of the URL being downloaded
+     */
+    void onProgress(long current, long total, int index);
+
+    /**
+     * @param paths the saved files, one for each URL, in the order of the URLs
+     */
+    void onSuccess(List<String> paths);
+}

@@ -1,0 +1,7 @@
+package com.syrifen.liblibrary.utils.media;
+
+import java.util.List;
+
+public interface LocalAudioCallback {
+    void onLoaded(List<MusicInfo> musicInfos);
+}
