@@ -1,6 +1,7 @@
 package com.syrifen.liblibrary.ui.fmt;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -71,7 +72,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (requestCode == PERMISSION_REQUEST && permissionCallback != null) {
             PermissionCallback callback = permissionCallback;
             permissionCallback = null;
-            callback.onResult(PermissionUtils.hasPermission(permissions));
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            callback.onResult(granted);
         }
     }
 
