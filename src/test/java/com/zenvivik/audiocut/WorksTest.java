@@ -81,8 +81,10 @@ public class WorksTest {
     }
 
     @Test
-    public void worksReloadOnEvents5And7And9Only() throws Exception {
-        open();
+    public void worksReloadOnEvents5And7And9WhileThePageLives() throws Exception {
+        ActivityController<MainActivity> controller = TestUtil.page(1);
+        activity = controller.get();
+        vpMusic = activity.findViewById(R.id.vpMusic);
         int[] events = {8, 5, 7, 9};
         int[] expected = {0, 2, 3, 4};
         save(tmp.newFile("a.mp3").getPath());
@@ -92,6 +94,11 @@ public class WorksTest {
             assertEquals(expected[i], rows(0));
             save(tmp.newFile(i + ".mp3").getPath());
         }
+        RecyclerView.Adapter<?> works = ((RecyclerView) tab(0, R.id.rvMusic)).getAdapter();
+        controller.pause().stop().destroy();
+        RxBus.post(5);
+        TestUtil.idle();
+        assertEquals(4, works.getItemCount());
     }
 
     @Test

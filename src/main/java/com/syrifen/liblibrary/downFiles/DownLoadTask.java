@@ -40,7 +40,9 @@ public class DownLoadTask {
                 List<String> paths = new ArrayList<>();
                 for (int i = 0; i < urls.size(); i++) {
                     String url = urls.get(i);
-                    ResponseBody body = server.downloadFile(url).blockingFirst();
+                    // Single, not first: taking the first item would cancel the call before its
+                    // body is read.
+                    ResponseBody body = server.downloadFile(url).blockingSingle();
                     File file = FileUtils.writeToFile(body.byteStream(),
                             new File(saveDir, url.substring(url.lastIndexOf('/') + 1)).getPath(),
                             progress(body.contentLength(), i));
