@@ -98,7 +98,8 @@ public class ImageLoaderTest {
         corners.cornerRadius = 6;
         assertEquals(0, alphaAfter(corners, 0, 0));
         assertEquals(255, alphaAfter(corners, 3, 3));
-        for (ImageView.ScaleType type : new ImageView.ScaleType[]{ImageView.ScaleType.CENTER_CROP, ImageView.ScaleType.FIT_XY}) {
+        for (ImageView.ScaleType type : new ImageView.ScaleType[]{ImageView.ScaleType.FIT_CENTER,
+                ImageView.ScaleType.CENTER_CROP, ImageView.ScaleType.FIT_XY}) {
             ImageConfig scaled = config();
             scaled.cornerRadius = 6;
             scaled.scaleType = type;

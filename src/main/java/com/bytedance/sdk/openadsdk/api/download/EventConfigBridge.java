@@ -5,8 +5,8 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.ss.android.download.api.download.DownloadEventConfig;
 
 /**
- * Wraps a DownloadEventConfig, which may be null, behind the Bridge interface. An event config has no
- * values to hand on and answers no call.
+ * Wraps a DownloadEventConfig, which may be null, behind the Bridge interface. An event config has
+ * no values to hand on and answers no call.
  */
 public class EventConfigBridge implements Bridge {
     private DownloadEventConfig eventConfig;
