@@ -64,11 +64,16 @@ public class AdaptersTest {
         activity = Robolectric.setupActivity(Activity.class);
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setItemAnimator(null);
         activity.setContentView(list);
     }
 
     private void show(RecyclerView.Adapter<?> shown) {
         list.setAdapter(shown);
+        layout();
+    }
+
+    private void layout() {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 2000);
@@ -102,8 +107,18 @@ public class AdaptersTest {
         assertEquals(Arrays.asList("b@3", "long c"), events);
 
         adapter.remove("a");
+        adapter.insert("i", 0);
         adapter.append("d");
-        assertEquals(Arrays.asList("b", "c", "d"), adapter.getData());
+        adapter.removeAt(1);
+        layout();
+        adapter.getData().set(0, "x");
+        adapter.refreshItem("x");
+        layout();
+        expected = new String[]{"h0", "h1", "x", "c", "d", "f0"};
+        assertEquals(expected.length, list.getChildCount());
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], text(i));
+        }
     }
 
     @Test
@@ -157,6 +172,7 @@ public class AdaptersTest {
 
     @Test
     public void dragReordersAndReportsADropInTheBottomZoneAfterRelease() {
+        adapter.addHeaderAndFooter(label("H"), null);
         adapter.setData(Arrays.asList("0", "1", "2", "3", "4"));
         show(adapter);
         RvItemHelperCallback callback = new RvItemHelperCallback();
@@ -168,16 +184,18 @@ public class AdaptersTest {
         });
         assertEquals(ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0),
                 callback.getMovementFlags(list, list.getChildViewHolder(list.getChildAt(1))));
-        callback.onMove(list, list.getChildViewHolder(list.getChildAt(1)), list.getChildViewHolder(list.getChildAt(3)));
+        callback.onMove(list, list.getChildViewHolder(list.getChildAt(2)), list.getChildViewHolder(list.getChildAt(4)));
         assertEquals(Arrays.asList("0", "2", "3", "1", "4"), adapter.getData());
 
-        RecyclerView.ViewHolder dragged = list.getChildViewHolder(list.getChildAt(0));
+        RecyclerView.ViewHolder dragged = list.getChildViewHolder(list.getChildAt(1));
         float bottom = list.getHeight();
         callback.onChildDraw(new Canvas(), list, dragged, 0, bottom, ItemTouchHelper.ACTION_STATE_DRAG, true);
         assertEquals(Arrays.asList("highlight true"), events);
         callback.getAnimationDuration(list, ItemTouchHelper.ANIMATION_TYPE_DRAG, 0, bottom);
         callback.onChildDraw(new Canvas(), list, dragged, 0, bottom, ItemTouchHelper.ACTION_STATE_DRAG, false);
-        assertEquals(Arrays.asList("highlight true", "highlight true", "drop 0", "highlight false"), events);
+        assertEquals(Arrays.asList("highlight true", "highlight true", "drop 1", "highlight false"), events);
         assertSame(View.INVISIBLE, dragged.itemView.getVisibility());
+        callback.clearView(list, dragged);
+        assertSame(View.VISIBLE, dragged.itemView.getVisibility());
     }
 }

@@ -138,14 +138,16 @@ public class RvItemHelperCallback extends ItemTouchHelper.Callback {
 
             int fromPosition = source.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
+            int headers = adapterWrapper.getHeaderCount();
             // Adjacent swaps move the dragged item to toPosition and shift the items in between by
-            // one. Example: 1 to 4 swaps (1,2), (2,3), (3,4).
+            // one. Example: 1 to 4 swaps (1,2), (2,3), (3,4). Data indexes are the adapter
+            // positions less the header count.
             if (fromPosition < toPosition) {
-                for (int i = fromPosition; i < toPosition; i++) {
+                for (int i = fromPosition - headers; i < toPosition - headers; i++) {
                     Collections.swap(models, i, i + 1);
                 }
             } else {
-                for (int i = fromPosition; i > toPosition; i--) {
+                for (int i = fromPosition - headers; i > toPosition - headers; i--) {
                     Collections.swap(models, i, i - 1);
                 }
             }
@@ -165,10 +167,11 @@ public class RvItemHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // clearView ends every drag, including one dropped in the remove zone, so the drag state
-        // is always reset here.
+        // is always reset here and a row hidden by a drop is shown again.
         super.clearView(recyclerView, viewHolder);
         Log.e("hsjkkk", "clearView()");
         viewHolder.itemView.setBackgroundColor(0);
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         resetDragState();
         if (dragListener != null) {
             dragListener.onDragFinished();

@@ -198,7 +198,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
 
     public void removeAt(int position) {
         this.data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(getHeaderCount() + position);
     }
 
     public void setData(List<D> mInfo) {
@@ -218,7 +218,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
     public void refreshItem(D data) {
         int index = this.data.indexOf(data);
         if (index >= 0) {
-            notifyItemChanged(index);
+            notifyItemChanged(getHeaderCount() + index);
         }
     }
 
@@ -302,12 +302,12 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
 
     public void insert(D mArticle, int position) {
         data.add(position, mArticle);
-        notifyItemRangeInserted(position, 1);
+        notifyItemRangeInserted(getHeaderCount() + position, 1);
     }
 
     public void append(D mArticle) {
         data.add(mArticle);
-        notifyItemRangeInserted(data.size(), 1);
+        notifyItemRangeInserted(getHeaderCount() + data.size() - 1, 1);
     }
 
     protected View inflate(int layout, ViewGroup parent) {
