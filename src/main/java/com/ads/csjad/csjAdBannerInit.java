@@ -97,11 +97,10 @@ public class csjAdBannerInit extends AdBannerInitIml {
      * 加载广告
      */
     private void loadAd(String codeId, int expressViewWidth, int expressViewHeight) {
-        // If the SDK has not started, this is reported as closed rather than no-ad, and no request
-        // is sent.
+        // If the SDK has not started, this is reported as no-ad, and no request is sent.
         if (TTAdManagerHolder.getAdManager() == null) {
             if (callback != null) {
-                ((AdBannerCallback) callback).onADClosed();
+                ((AdBannerCallback) callback).onNoAD();
             }
             return;
         }

@@ -103,7 +103,7 @@ public class csjAdNativeInit extends AdNativeIml implements WeakHandler.IHandler
         }
         Log.d("load", "appId :" + appId + "    spId:" + spId);
         TTAdManagerHolder.getAdManager().createAdNative(activity).loadFullScreenVideoAd(new AdSlot.Builder()
-                .setCodeId(spId)
+                .setCodeId(this.spId)
                 .setOrientation(1)//期望视频的播放方向
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(true)
@@ -142,9 +142,11 @@ public class csjAdNativeInit extends AdNativeIml implements WeakHandler.IHandler
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 Log.d("csjAdNativeInit", "InterstitialFull onFullScreenVideoCached");
-                // Replaces the stored ad and shows it again, setting a new interaction listener.
-                fullScreenAd = ad;
-                showFullScreenAd();
+                // The ad already shown on load is not shown again; another ad replaces it.
+                if (fullScreenAd != ad) {
+                    fullScreenAd = ad;
+                    showFullScreenAd();
+                }
             }
         });
     }

@@ -168,8 +168,8 @@ public class ImageLoadByGlide implements ImageLoadInterface {
     }
 
     /**
-     * This target has no view of its own. The bitmap is set on the view held by config.viewRef
-     * when ready, and only success is reported.
+     * This target has no view of its own. The bitmap is set on the view held by config.viewRef,
+     * if it is still there, when ready, and only success is reported.
      */
     private SimpleTarget<Bitmap> createSimpleTarget(ImageConfig config) {
         final ImageLoadProcessInterface callback = config.processCallback;
@@ -177,7 +177,11 @@ public class ImageLoadByGlide implements ImageLoadInterface {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                config.viewRef.get().setImageBitmap(resource);
+                // The view may be gone by now; then there is nothing to set.
+                ImageView imageView = config.viewRef.get();
+                if (imageView != null) {
+                    imageView.setImageBitmap(resource);
+                }
 
                 if (null != callback) {
                     callback.onSuccess();

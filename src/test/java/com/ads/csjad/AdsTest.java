@@ -75,20 +75,20 @@ public class AdsTest {
     @Test
     public void bannerFillsTheContainerUntilDisliked() {
         banner("banner");
-        assertEquals(List.of("closed"), events);
+        assertEquals(List.of("none"), events);
         assertEquals(0, container.getChildCount());
 
         startSdk();
         banner("");
         assertEquals(0, container.getChildCount());
         banner("banner");
-        assertEquals(List.of("closed", "none", "show"), events);
+        assertEquals(List.of("none", "none", "show"), events);
         assertEquals(1, container.getChildCount());
         assertEquals(320 * activity.getResources().getDisplayMetrics().density,
                 container.getChildAt(0).getLayoutParams().width, 1);
         withText(container, "×").performClick();
         assertEquals(0, container.getChildCount());
-        assertEquals(List.of("closed", "none", "show", "closed"), events);
+        assertEquals(List.of("none", "none", "show", "closed"), events);
     }
 
     @Test
@@ -99,7 +99,8 @@ public class AdsTest {
             video.activity = activity;
             video.spId = "video";
             video.callback = () -> events.add("finish");
-            video.load();
+            video.load("", run == 0 ? "" : "video");
+            assertEquals(0, (int) ReflectionHelpers.getField(video, "retryCount"));
             View close = withText(activity.getWindow().getDecorView(), "关闭");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
             assertEquals(run, events.size());

@@ -84,6 +84,11 @@ public class ImageLoaderTest {
         plain.processCallback = null;
         plain.load(png.getPath());
         TestUtil.waitFor(() -> view.getDrawable() != null);
+        ImageConfig gone = config();
+        gone.bitmapTarget = true;
+        gone.load(png.getPath());
+        gone.viewRef.clear();
+        TestUtil.waitFor(() -> steps.contains("success"));
 
         config().load(new File(tmp.getRoot(), "missing.png"));
         TestUtil.waitFor(() -> steps.contains("fail"));

@@ -36,7 +36,10 @@ public class TTAdNative {
             listener.onError(ERROR_CODE_ID, "empty code id");
             return;
         }
-        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+        // As the SDK does: the loaded ad is reported, then reported again once its video is cached.
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+        listener.onFullScreenVideoAdLoad(ad);
+        listener.onFullScreenVideoCached(ad);
     }
 
     public interface NativeExpressAdListener {

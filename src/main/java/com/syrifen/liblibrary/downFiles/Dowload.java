@@ -20,7 +20,7 @@ public class Dowload {
     private static DownLoadServer server;
 
     /**
-     * The callback may be null. Only success and progress are reported to it.
+     * The callback may be null. Success, progress and failure are reported to it.
      */
     public static void download(String url, String path, DowloadCallbak callback) {
         initServer();
@@ -78,7 +78,9 @@ public class Dowload {
 
             @Override
             public void onError(Throwable e) {
-
+                if (callback != null) {
+                    callback.onError(e);
+                }
             }
 
             @Override

@@ -14,4 +14,9 @@ public interface DowloadCallbak {
      * @param paths the saved files, one for each URL, in the order of the URLs
      */
     void onSuccess(List<String> paths);
+
+    /**
+     * @param e why the download failed: the request, or the file that could not be saved
+     */
+    void onError(Throwable e);
 }

@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 /**
  * Downloads each URL into saveDir, one after another, under the last part of its path. Progress
  * is reported with the URL's index, and at the end every saved path, on the main thread. A URL
- * that fails ends the task without success.
+ * that fails ends the task with its error.
  */
 public class DownLoadTask {
     private final List<String> urls;
@@ -64,6 +64,9 @@ public class DownLoadTask {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
+                if (callback != null) {
+                    callback.onError(throwable);
+                }
             }
         });
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Canvas;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -93,10 +94,10 @@ public class AdaptersTest {
     @Test
     public void headersDataAndFootersBindInOrderAndClicksDispatch() {
         adapter.addHeaderAndFooter(label("h0"), label("f0"));
-        adapter.addHeaderAndFooter(label("h1"), null);
+        adapter.addHeaderAndFooter(label("h1"), label("f1"));
         adapter.setData(Arrays.asList("a", "b", "c"));
         show(adapter);
-        String[] expected = {"h0", "h1", "a", "b", "c", "f0"};
+        String[] expected = {"h0", "h1", "a", "b", "c", "f0", "f1"};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], text(i));
         }
@@ -114,11 +115,19 @@ public class AdaptersTest {
         adapter.getData().set(0, "x");
         adapter.refreshItem("x");
         layout();
-        expected = new String[]{"h0", "h1", "x", "c", "d", "f0"};
+        expected = new String[]{"h0", "h1", "x", "c", "d", "f0", "f1"};
         assertEquals(expected.length, list.getChildCount());
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], text(i));
         }
+        adapter.addAll(Arrays.asList("e", "g"));
+        layout();
+        assertEquals("f0", text(7));
+        list.setItemAnimator(new DefaultItemAnimator());
+        adapter.setData(Arrays.asList("s"));
+        layout();
+        assertEquals(5, list.getChildCount());
+        assertEquals("f0", text(3));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class DowloadTest {
     private final byte[][] files = {new byte[100000], new byte[3000]};
     private final List<long[]> progress = new Vector<>();
     private List<String> saved;
+    private final List<Throwable> errors = new Vector<>();
 
     private final DowloadCallbak callback = new DowloadCallbak() {
         @Override
@@ -47,6 +48,11 @@ public class DowloadTest {
         @Override
         public void onSuccess(List<String> paths) {
             saved = paths;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            errors.add(e);
         }
     };
 
@@ -101,13 +107,10 @@ public class DowloadTest {
     }
 
     @Test
-    public void missingFileReportsNoSuccess() throws Exception {
+    public void missingFileReportsItsError() throws Exception {
         Dowload.download(url("none.bin"), new File(tmp.getRoot(), "none.bin").getPath(), callback);
         Dowload.startDownloadTask(Arrays.asList(url("a.bin"), url("none.bin")), tmp.getRoot().getPath(), callback);
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            TestUtil.idle();
-        }
+        TestUtil.waitFor(() -> errors.size() == 2);
         assertNull(saved);
     }
 }

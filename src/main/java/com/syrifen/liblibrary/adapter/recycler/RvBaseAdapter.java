@@ -179,7 +179,8 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         if (getHeaderCount() == 0) {
             notifyDataSetChanged();
         } else {
-            // With headers, only the data range is notified, so header views are not rebound.
+            // With headers, only the data range is notified, so header views are not rebound. It
+            // is for data whose count has not changed.
             notifyItemRangeChanged(getHeaderCount(),
                     getData().size());
         }
@@ -193,7 +194,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         int itemCount = this.data.size();
 
         this.data.addAll(mData);
-        notifyItemInserted(itemCount + getHeaderCount());
+        notifyItemRangeInserted(itemCount + getHeaderCount(), mData.size());
     }
 
     public void removeAt(int position) {
@@ -207,7 +208,8 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         }
         this.data.clear();
         this.data.addAll(mInfo);
-        refreshData();
+        // The count may change, so refreshData's range change would not do with headers.
+        notifyDataSetChanged();
     }
 
     public void clearData() {
@@ -225,7 +227,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
     public void setSingle(D data) {
         this.data.clear();
         this.data.add(data);
-        refreshData();
+        notifyDataSetChanged();
     }
 
     public void remove(D data) {
@@ -253,7 +255,7 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
 
     public void removeAll(List<D> mArticles) {
         this.data.removeAll(mArticles);
-        refreshData();
+        notifyDataSetChanged();
     }
 
     public ArrayList<D> getData() {

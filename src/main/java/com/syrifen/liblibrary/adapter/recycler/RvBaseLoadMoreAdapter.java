@@ -19,6 +19,7 @@ public abstract class RvBaseLoadMoreAdapter<D>
     private final View noMoreFooterView;
     private boolean loading;
     private LoadMoreListener loadMoreListener;
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * Load more is on until setLoadMoreEnabled(false) is called.
      */
@@ -120,12 +121,13 @@ public abstract class RvBaseLoadMoreAdapter<D>
         super.onAttachedToRecyclerView(recyclerView);
         // A load starts at an idle bottom, or whenever the list can no longer scroll down, which
         // includes a list shorter than the screen.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (loadMoreListener != null) {
-                    // 是否还能向下滚动
-                    boolean canScrollVertically = recyclerView.canScrollVertically(1);
+                    // 是否还能向下滚动（横向列表：向右）
+                    boolean canScrollVertically = recyclerView.getLayoutManager().canScrollHorizontally()
+                            ? recyclerView.canScrollHorizontally(1) : recyclerView.canScrollVertically(1);
                     // 当前Adapter是否允许加载更多
                     if ((shouldLoadMore(recyclerView) || !canScrollVertically) && loadMoreEnabled) {
                         // Only one load at a time. The caller must call setLoading(false) when it
@@ -140,6 +142,13 @@ public abstract class RvBaseLoadMoreAdapter<D>
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        // The list that this adapter leaves stops asking it for loads.
+        recyclerView.removeOnScrollListener(scrollListener);
     }
 
     /**

@@ -76,12 +76,14 @@ public class BridgesTest {
         model.id = 7;
         model.showToast = true;
         model.versionCode = 3;
+        model.shouldDownloadWithPatchApply = true;
         DownloadModelBridge bridge = new DownloadModelBridge(model);
         ValueSet values = bridge.values();
         assertEquals("https://download.test/app.apk", values.objectValue(223400, String.class));
         assertEquals(7L, (long) values.objectValue(223403, Long.class));
         assertEquals(true, values.objectValue(223410, Boolean.class));
         assertEquals(3, (int) values.objectValue(223422, Integer.class));
+        assertEquals(true, values.objectValue(223435, Boolean.class));
 
         ValueSet path = com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0OOoŨO0OOoચŨ(223431, "/sdcard/app.apk").O0o00ŬO0o00̹Ŭ();
         assertEquals(model, bridge.call(223430, path, DownloadModel.class));
