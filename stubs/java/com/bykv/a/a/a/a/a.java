@@ -9,16 +9,16 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 public class a {
     private ValueSet values;
 
-    public static a oOooOęoOooOၑę() {
+    public static a create() {
         return new a();
     }
 
-    public a oOoOŞoOoO๓Ş(ValueSet values) {
+    public a setValues(ValueSet values) {
         this.values = values;
         return this;
     }
 
-    public ValueSet O00ooťO00ooӂť() {
+    public ValueSet build() {
         return values;
     }
 }

@@ -13,36 +13,36 @@ import java.util.Map;
 public class b {
     private final Map<Integer, Object> values = new HashMap<>();
 
-    public static b oOooOęoOooOၑę() {
+    public static b create() {
         return new b();
     }
 
-    public b O0OOoŨO0OOoચŨ(int key, String value) {
+    public b putString(int key, String value) {
         values.put(key, value);
         return this;
     }
 
-    public b O0O0oŦO0O0oࢼŦ(int key, Object value) {
+    public b putObject(int key, Object value) {
         values.put(key, value);
         return this;
     }
 
-    public b O00ooťO00ooӂť(int key, long value) {
+    public b putLong(int key, long value) {
         values.put(key, value);
         return this;
     }
 
-    public b O0Oo0ũO0Oo0ಒũ(int key, boolean value) {
+    public b putBoolean(int key, boolean value) {
         values.put(key, value);
         return this;
     }
 
-    public b O000oŠO000o͗Š(int key, int value) {
+    public b putInt(int key, int value) {
         values.put(key, value);
         return this;
     }
 
-    public ValueSet O0o00ŬO0o00̹Ŭ() {
+    public ValueSet build() {
         final Map<Integer, Object> built = new HashMap<>(values);
         return new ValueSet() {
             @Override

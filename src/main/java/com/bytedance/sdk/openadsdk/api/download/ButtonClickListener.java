@@ -16,7 +16,7 @@ public class ButtonClickListener extends EventListenerBase implements IDownloadB
     public void handleComplianceDialog(boolean z) {
         // The flag goes under key 223101. The whole payload is null when shouldSkipValues() is
         // true.
-        sendEvent(223100, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0Oo0ũO0Oo0ಒũ(223101, z).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223100, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putBoolean(223101, z).build()).build());
     }
 
     @Override

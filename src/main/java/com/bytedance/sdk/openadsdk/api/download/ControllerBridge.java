@@ -22,6 +22,6 @@ public class ControllerBridge implements Bridge {
 
     @Override
     public ValueSet values() {
-        return com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0o00ŬO0o00̹Ŭ();
+        return com.bykv.a.a.a.a.b.create().build();
     }
 }

@@ -114,6 +114,6 @@ public class DownloadShortInfoBridge implements Bridge {
      */
     @Override
     public ValueSet values() {
-        return com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O00ooťO00ooӂť(223702, getId()).O000oŠO000o͗Š(223703, getStatus()).O00ooťO00ooӂť(223704, getTotalBytes()).O00ooťO00ooӂť(223705, getCurrentBytes()).O0OOoŨO0OOoચŨ(223706, getFileName()).O000oŠO000o͗Š(223707, getFailStatus()).O0Oo0ũO0Oo0ಒũ(223708, isOnlyWifi()).O0o00ŬO0o00̹Ŭ();
+        return com.bykv.a.a.a.a.b.create().putLong(223702, getId()).putInt(223703, getStatus()).putLong(223704, getTotalBytes()).putLong(223705, getCurrentBytes()).putString(223706, getFileName()).putInt(223707, getFailStatus()).putBoolean(223708, isOnlyWifi()).build();
     }
 }

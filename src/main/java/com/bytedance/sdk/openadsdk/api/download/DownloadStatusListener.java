@@ -29,28 +29,28 @@ public class DownloadStatusListener extends EventListenerBase implements Downloa
     public void onDownloadActive(DownloadShortInfo downloadShortInfo, int i) {
         // The payload puts the info, wrapped in a fresh bridge, under 223607 and the int argument
         // under 223608. A null info still yields a bridge whose getters return fallback values.
-        sendEvent(223602, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0O0oŦO0O0oࢼŦ(223607, new DownloadShortInfoBridge(downloadShortInfo)).O000oŠO000o͗Š(223608, i).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223602, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).putInt(223608, i).build()).build());
     }
 
     @Override
     public void onDownloadPaused(DownloadShortInfo downloadShortInfo, int i) {
-        sendEvent(223603, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0O0oŦO0O0oࢼŦ(223607, new DownloadShortInfoBridge(downloadShortInfo)).O000oŠO000o͗Š(223608, i).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223603, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).putInt(223608, i).build()).build());
     }
 
     @Override
     public void onDownloadFailed(DownloadShortInfo downloadShortInfo) {
         // Failure, finish and install events carry only the info under 223607, with no int.
-        sendEvent(223604, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0O0oŦO0O0oࢼŦ(223607, new DownloadShortInfoBridge(downloadShortInfo)).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223604, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).build()).build());
     }
 
     @Override
     public void onDownloadFinished(DownloadShortInfo downloadShortInfo) {
-        sendEvent(223606, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0O0oŦO0O0oࢼŦ(223607, new DownloadShortInfoBridge(downloadShortInfo)).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223606, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).build()).build());
     }
 
     @Override
     public void onInstalled(DownloadShortInfo downloadShortInfo) {
-        sendEvent(223605, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0O0oŦO0O0oࢼŦ(223607, new DownloadShortInfoBridge(downloadShortInfo)).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223605, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).build()).build());
     }
 
     @Override
@@ -58,6 +58,6 @@ public class DownloadStatusListener extends EventListenerBase implements Downloa
         // Uses keys 223201 and 223203 for the model and controller, the same keys
         // ItemClickListener uses. This lets a receiver read both events the same way. The
         // controller may be null and is wrapped as is.
-        sendEvent(223601, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0O0oŦO0O0oࢼŦ(223201, new DownloadModelBridge(downloadModel)).O0O0oŦO0O0oࢼŦ(223203, new ControllerBridge(downloadController)).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223601, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223201, new DownloadModelBridge(downloadModel)).putObject(223203, new ControllerBridge(downloadController)).build()).build());
     }
 }

@@ -21,6 +21,6 @@ public class ItemClickListener extends EventListenerBase implements OnItemClickL
         // 223202 and 223203. The model and controller keys are shared with
         // DownloadStatusListener.onDownloadStart. There is no payload when shouldSkipValues() is
         // true.
-        sendEvent(223200, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.oOooOęoOooOၑę().oOoOŞoOoO๓Ş(com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0O0oŦO0O0oࢼŦ(223201, new DownloadModelBridge(downloadModel)).O0O0oŦO0O0oࢼŦ(223202, new EventConfigBridge(downloadEventConfig)).O0O0oŦO0O0oࢼŦ(223203, new ControllerBridge(downloadController)).O0o00ŬO0o00̹Ŭ()).O00ooťO00ooӂť());
+        sendEvent(223200, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223201, new DownloadModelBridge(downloadModel)).putObject(223202, new EventConfigBridge(downloadEventConfig)).putObject(223203, new ControllerBridge(downloadController)).build()).build());
     }
 }

@@ -85,7 +85,7 @@ public class BridgesTest {
         assertEquals(3, (int) values.objectValue(223422, Integer.class));
         assertEquals(true, values.objectValue(223435, Boolean.class));
 
-        ValueSet path = com.bykv.a.a.a.a.b.oOooOęoOooOၑę().O0OOoŨO0OOoચŨ(223431, "/sdcard/app.apk").O0o00ŬO0o00̹Ŭ();
+        ValueSet path = com.bykv.a.a.a.a.b.create().putString(223431, "/sdcard/app.apk").build();
         assertEquals(model, bridge.call(223430, path, DownloadModel.class));
         assertEquals("/sdcard/app.apk", model.getFilePath());
         bridge.call(223419, null, Void.class);
