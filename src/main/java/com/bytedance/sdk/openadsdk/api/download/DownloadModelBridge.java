@@ -194,8 +194,8 @@ public class DownloadModelBridge implements Bridge {
      * null, as are the force codes.
      */
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        switch (i) {
+    public <T> T call(int code, ValueSet valueSet, Class<T> cls) {
+        switch (code) {
             case 223417:
                 forceWifi();
                 return null;
@@ -421,10 +421,10 @@ public class DownloadModelBridge implements Bridge {
      * Passes back whatever DownloadModel.setFilePath returns, or null with no model. call() hands
      * this result to its caller.
      */
-    public DownloadModel setFilePath(String str) {
+    public DownloadModel setFilePath(String path) {
         DownloadModel downloadModel = this.model;
         if (downloadModel != null) {
-            return downloadModel.setFilePath(str);
+            return downloadModel.setFilePath(path);
         }
         return null;
     }

@@ -56,8 +56,8 @@ public class DownloadShortInfoBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        switch (i) {
+    public <T> T call(int code, ValueSet valueSet, Class<T> cls) {
+        switch (code) {
             // valueSet must be non-null for this code, or a NullPointerException is thrown. The
             // argument under key 223709 is compared with the wrapped DownloadShortInfo itself. It
             // is not unwrapped first.

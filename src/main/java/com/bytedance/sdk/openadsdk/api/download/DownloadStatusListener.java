@@ -26,15 +26,15 @@ public class DownloadStatusListener extends EventListenerBase implements Downloa
     }
 
     @Override
-    public void onDownloadActive(DownloadShortInfo downloadShortInfo, int i) {
-        // The payload puts the info, wrapped in a fresh bridge, under 223607 and the int argument
+    public void onDownloadActive(DownloadShortInfo downloadShortInfo, int percent) {
+        // The payload puts the info, wrapped in a fresh bridge, under 223607 and the percent
         // under 223608. A null info still yields a bridge whose getters return fallback values.
-        sendEvent(223602, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).putInt(223608, i).build()).build());
+        sendEvent(223602, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).putInt(223608, percent).build()).build());
     }
 
     @Override
-    public void onDownloadPaused(DownloadShortInfo downloadShortInfo, int i) {
-        sendEvent(223603, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).putInt(223608, i).build()).build());
+    public void onDownloadPaused(DownloadShortInfo downloadShortInfo, int percent) {
+        sendEvent(223603, shouldSkipValues() ? null : com.bykv.a.a.a.a.a.create().setValues(com.bykv.a.a.a.a.b.create().putObject(223607, new DownloadShortInfoBridge(downloadShortInfo)).putInt(223608, percent).build()).build());
     }
 
     @Override
