@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.adzz.base.AdBannerCallback;
 import com.adzz.base.AdBannerInitIml;
 import com.adzz.base.AdType;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -37,7 +36,7 @@ public class csjAdBannerInit extends AdBannerInitIml {
                 Log.d("csjAdBannerInit", "onAdShow ==> " + type);
                 // onADShow fires only after the SDK reports the ad as shown, not when it loads.
                 if (callback != null) {
-                    ((AdBannerCallback) callback).onADShow();
+                    callback.onADShow();
                 }
             }
 
@@ -100,7 +99,7 @@ public class csjAdBannerInit extends AdBannerInitIml {
         // If the SDK has not started, this is reported as no-ad, and no request is sent.
         if (TTAdManagerHolder.getAdManager() == null) {
             if (callback != null) {
-                ((AdBannerCallback) callback).onNoAD();
+                callback.onNoAD();
             }
             return;
         }
@@ -124,7 +123,7 @@ public class csjAdBannerInit extends AdBannerInitIml {
                 Log.d("csjAdBannerInit", message + "    " + codeId + "   " + tag);
                 container.removeAllViews();
                 if (callback != null) {
-                    ((AdBannerCallback) callback).onNoAD();
+                    callback.onNoAD();
                 }
             }
 
@@ -174,7 +173,7 @@ public class csjAdBannerInit extends AdBannerInitIml {
                 container.removeAllViews();
                 Log.d("csjAdBannerInit", "bindDislike ==> onSelected  " + position + "  " + value + "  " + enforce);
                 if (callback != null) {
-                    ((AdBannerCallback) callback).onADClosed();
+                    callback.onADClosed();
                 }
             }
 

@@ -4,7 +4,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.adzz.base.AdNativeCallback;
 import com.adzz.base.AdNativeIml;
 import com.adzz.base.AdType;
 import com.adzz.base.WeakHandler;
@@ -26,7 +25,7 @@ public class csjAdNativeInit extends AdNativeIml implements WeakHandler.IHandler
         @Override
         public void run() {
             if (callback != null) {
-                ((AdNativeCallback) callback).onAdUserFinish();
+                callback.onAdUserFinish();
             }
         }
     };
