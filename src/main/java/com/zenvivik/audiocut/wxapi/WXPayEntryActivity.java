@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.login.pay.Pay;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -37,12 +38,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		// Only responses of type 5 report a result and close the screen. Any other type leaves the
 		// activity open.
-		if (resp.getType() == 5) {
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			System.err.println("resp.errCode===" + resp.errCode);
 			// 支付成功
-			if (resp.errCode == 0) {
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 				Pay.getInstance().onPayResult(resultSuccess);
-			} else if (resp.errCode == -2) {
+			} else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 				Pay.getInstance().onPayResult(resultNoPay);
 			} else {
 				Pay.getInstance().onPayResult(resultFailure);

@@ -32,7 +32,7 @@ public class MainFragment extends BaseFragment {
             public void itemClick(FunsModel funsModel, int position, View view, RvBaseAdapter adapter) {
                 // Every typeIndex other than 6 opens FunsActivity directly, with the same "type"
                 // extra.
-                if (funsModel.typeIndex != 6) {
+                if (funsModel.typeIndex != FunsHelper.TYPE_VIDEO) {
                     UiHelper.with(MainFragment.this).putExtra("type", funsModel.typeIndex).start(FunsActivity.class);
                 } else {
                     // type 6 picks a video first
