@@ -106,7 +106,7 @@ public class FunsTest {
     }
 
     @Test
-    public void extractThumbRefusesWhileACommandRunsUntilKilled() throws Exception {
+    public void convertToMp3RefusesWhileACommandRunsUntilKilled() throws Exception {
         File fifo = new File(tmp.getRoot(), "endless.wav");
         assertEquals(0, new ProcessBuilder("mkfifo", fifo.getPath()).start().waitFor());
         Process source = new ProcessBuilder("ffmpeg", "-loglevel", "error", "-re", "-f", "lavfi", "-i", "sine",
@@ -114,14 +114,14 @@ public class FunsTest {
         String out = new File(tmp.getRoot(), "out.mp3").getPath();
         ExecuteBinaryResponseHandler handler = new ExecuteBinaryResponseHandler();
         FFmpegManager manager = FFmpegManager.getInstance();
-        assertTrue(manager.extractThumb(fifo.getPath(), out, handler));
+        assertTrue(manager.convertToMp3(fifo.getPath(), out, handler));
         TestUtil.waitFor(() -> manager.getFfmpeg().isFFmpegCommandRunning());
-        assertFalse(manager.extractThumb(fifo.getPath(), out, handler));
+        assertFalse(manager.convertToMp3(fifo.getPath(), out, handler));
 
         manager.killRunningProcesses();
         TestUtil.waitFor(() -> !manager.getFfmpeg().isFFmpegCommandRunning());
         source.destroyForcibly().waitFor();
-        assertTrue(manager.extractThumb(new File(tmp.getRoot(), "missing.wav").getPath(), out, handler));
+        assertTrue(manager.convertToMp3(new File(tmp.getRoot(), "missing.wav").getPath(), out, handler));
     }
 
     @Test

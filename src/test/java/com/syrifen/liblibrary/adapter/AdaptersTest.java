@@ -186,7 +186,7 @@ public class AdaptersTest {
         show(adapter);
         RvItemHelperCallback callback = new RvItemHelperCallback();
         callback.setDragListener(new RvItemHelperCallback.DragListener() {
-            public void setRemoveHighlight(boolean move) { events.add("highlight " + move); }
+            public void setRemoveHighlight(boolean highlight) { events.add("highlight " + highlight); }
             public void setDragging(boolean dragging) { }
             public void onRemoveZoneDrop(int position) { events.add("drop " + position); }
             public void onDragFinished() { }

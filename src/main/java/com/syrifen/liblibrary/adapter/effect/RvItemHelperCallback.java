@@ -208,7 +208,7 @@ public class RvItemHelperCallback extends ItemTouchHelper.Callback {
         /**
          * 是否高亮显示删除区域
          */
-        void setRemoveHighlight(boolean move);
+        void setRemoveHighlight(boolean highlight);
         void setDragging(boolean dragging);
         void onRemoveZoneDrop(int position);
 

@@ -186,15 +186,15 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         }
     }
 
-    public void addAll(List<D> mData) {
-        if (mData == null) {
+    public void addAll(List<D> items) {
+        if (items == null) {
             return;
         }
 
         int itemCount = this.data.size();
 
-        this.data.addAll(mData);
-        notifyItemRangeInserted(itemCount + getHeaderCount(), mData.size());
+        this.data.addAll(items);
+        notifyItemRangeInserted(itemCount + getHeaderCount(), items.size());
     }
 
     public void removeAt(int position) {
@@ -202,12 +202,12 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         notifyItemRemoved(getHeaderCount() + position);
     }
 
-    public void setData(List<D> mInfo) {
-        if (mInfo == null) {
+    public void setData(List<D> items) {
+        if (items == null) {
             return;
         }
         this.data.clear();
-        this.data.addAll(mInfo);
+        this.data.addAll(items);
         // The count may change, so refreshData's range change would not do with headers.
         notifyDataSetChanged();
     }
@@ -253,8 +253,8 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         }
     }
 
-    public void removeAll(List<D> mArticles) {
-        this.data.removeAll(mArticles);
+    public void removeAll(List<D> items) {
+        this.data.removeAll(items);
         notifyDataSetChanged();
     }
 
@@ -302,13 +302,13 @@ public abstract class RvBaseAdapter<D> extends RecyclerView.Adapter<RvBaseHolder
         return 0;
     }
 
-    public void insert(D mArticle, int position) {
-        data.add(position, mArticle);
+    public void insert(D item, int position) {
+        data.add(position, item);
         notifyItemRangeInserted(getHeaderCount() + position, 1);
     }
 
-    public void append(D mArticle) {
-        data.add(mArticle);
+    public void append(D item) {
+        data.add(item);
         notifyItemRangeInserted(getHeaderCount() + data.size() - 1, 1);
     }
 

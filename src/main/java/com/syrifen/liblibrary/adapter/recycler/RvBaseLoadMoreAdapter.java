@@ -63,12 +63,12 @@ public abstract class RvBaseLoadMoreAdapter<D>
         // 是否滚动到底部
         boolean scrolledToBottom = lastVisibleItemPosition == layoutManager.getItemCount() - 1;
         // 是否有可见子项
-        boolean hasMoreThanScreen = layoutManager.getChildCount() > 0;
+        boolean hasVisibleItems = layoutManager.getChildCount() > 0;
         // 滚动状态
         boolean isStop = recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
 
         // 是否可以加载更多
-        return hasMoreThanScreen && scrolledToBottom && isStop;
+        return hasVisibleItems && scrolledToBottom && isStop;
 
     }
 
@@ -126,10 +126,10 @@ public abstract class RvBaseLoadMoreAdapter<D>
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (loadMoreListener != null) {
                     // 是否还能向下滚动（横向列表：向右）
-                    boolean canScrollVertically = recyclerView.getLayoutManager().canScrollHorizontally()
+                    boolean canScrollForward = recyclerView.getLayoutManager().canScrollHorizontally()
                             ? recyclerView.canScrollHorizontally(1) : recyclerView.canScrollVertically(1);
                     // 当前Adapter是否允许加载更多
-                    if ((shouldLoadMore(recyclerView) || !canScrollVertically) && loadMoreEnabled) {
+                    if ((shouldLoadMore(recyclerView) || !canScrollForward) && loadMoreEnabled) {
                         // Only one load at a time. The caller must call setLoading(false) when it
                         // finishes, or later scrolls never load again.
                         if (!loading) {

@@ -47,7 +47,7 @@ public class FunsActivity extends MediaListActivity {
         String name = new File(path).getName();
         int dot = name.lastIndexOf('.');
         final File out = new File(dir, (dot > 0 ? name.substring(0, dot) : name) + "_" + System.currentTimeMillis() + ".mp3");
-        boolean started = FFmpegManager.getInstance().extractThumb(path, out.getPath(), new ExecuteBinaryResponseHandler() {
+        boolean started = FFmpegManager.getInstance().convertToMp3(path, out.getPath(), new ExecuteBinaryResponseHandler() {
             @Override
             public void onSuccess(String message) {
                 EditBean bean = new EditBean();

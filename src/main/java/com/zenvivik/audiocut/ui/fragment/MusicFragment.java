@@ -71,11 +71,11 @@ public class MusicFragment extends BaseFragment {
                     // Each MusicInfo is copied into an EditBean so that the same MusicWorkAdapter
                     // can serve both this list and WorkFragment's.
                     List<EditBean> data = new ArrayList<>();
-                    for (MusicInfo infos : musicInfos) {
+                    for (MusicInfo info : musicInfos) {
                         EditBean bean = new EditBean();
-                        bean.title = infos.getTitle();
-                        bean.path = infos.getFilePath();
-                        bean.duration = infos.getDuration();
+                        bean.title = info.getTitle();
+                        bean.path = info.getFilePath();
+                        bean.duration = info.getDuration();
                         data.add(bean);
                     }
 

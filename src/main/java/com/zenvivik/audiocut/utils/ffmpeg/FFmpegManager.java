@@ -65,8 +65,8 @@ public class FFmpegManager {
      * Returns true once the command is handed to FFmpeg and false if another command is still
      * running. The actual outcome arrives later through the listener.
      */
-    public boolean extractThumb(String filePath, String outPath, FFmpegExecuteResponseHandler listener) {
-        int bitRate = 0;
+    public boolean convertToMp3(String filePath, String outPath, FFmpegExecuteResponseHandler listener) {
+        int quality = 0;
 
         StringBuilder cmd = new StringBuilder();
         cmd.append("-i ");
@@ -74,14 +74,14 @@ public class FFmpegManager {
         cmd.append(" -y");
         cmd.append(" -acodec libmp3lame");
         cmd.append(" -aq ");
-        cmd.append(bitRate);
+        cmd.append(quality);
         cmd.append(" ");
         cmd.append(outPath);
 
-        Log.d(TAG, "extractThumb cmd:" + cmd.toString());
+        Log.d(TAG, "convertToMp3 cmd:" + cmd.toString());
         // Arguments are passed separately so that paths containing spaces stay whole
-        String[] command = new String[]{"-i", filePath, "-y", "-acodec", "libmp3lame", "-aq", String.valueOf(bitRate), outPath};
-        Log.d(TAG, "extractThumb cmd:" + Arrays.toString(command));
+        String[] command = new String[]{"-i", filePath, "-y", "-acodec", "libmp3lame", "-aq", String.valueOf(quality), outPath};
+        Log.d(TAG, "convertToMp3 cmd:" + Arrays.toString(command));
 
         try {
             // 5 * 60 * 1000 = 300000 ms, so the limit is five minutes.
