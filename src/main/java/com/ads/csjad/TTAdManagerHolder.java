@@ -62,7 +62,7 @@ public class TTAdManagerHolder {
     }
 
 
-    //step2:创建TTAdConfig配置项
+    //创建TTAdConfig配置项
     private static TTAdConfig createConfig(Context context, String appId) {
         return new TTAdConfig.Builder()
                 .appId(appId)

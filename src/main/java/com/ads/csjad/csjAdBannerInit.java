@@ -103,12 +103,12 @@ public class csjAdBannerInit extends AdBannerInitIml {
             }
             return;
         }
-        //step3:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         adNative = TTAdManagerHolder.getAdManager().createAdNative(activity.getApplicationContext());
         // Clears the old banner before the new request, so a failed load leaves the container
         // empty.
         container.removeAllViews();
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
@@ -116,7 +116,7 @@ public class csjAdBannerInit extends AdBannerInitIml {
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight) //期望模板广告view的size
                 .build();
         Log.d("csjAdBannerInit", codeId + "   " + tag);
-        //step5:请求广告,对请求回调的广告作渲染处理
+        //请求广告,对请求回调的广告作渲染处理
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
