@@ -57,8 +57,6 @@ public class FmtBaseAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        FmtModel oModel = models.get(position);
-
-        return oModel.title;
+        return models.get(position).title;
     }
 }
